@@ -20,7 +20,7 @@ public class Ball extends JPanel implements ActionListener
 	int LR, random123, i = 0;
 //set up timer
 	protected Timer timer = new Timer(delay,this);
-	int speedControl = 10, level = 0, levelswitch = 0;
+	int speedControl = 0, level = 0, levelswitch = 0;
 //set up values for ball and pattles
 	private int x = 200, y = 150, x2 = 200, y2 = 150;
 	boolean ball2On = false;

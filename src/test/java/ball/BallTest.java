@@ -122,6 +122,26 @@ public class BallTest
   }
 
   @Test
+  public void playersHitScoresAndPaddleMovingUpTurnsTheBallUp()
+  {
+    Ball ball = newGame();
+    for (int v = 20; v > 0; v--)
+      bar.setValue(v); //the paddle moves up
+    ball.pattleHeight = 1000; //every ball is hit
+    Point earlier = null, before = null, hit = null;
+    while (ball.scoreH == 0 && ball.h < 500)
+    {
+      earlier = before;
+      before = hit;
+      hit = ballAt(frames(ball, 1));
+    }
+    assertEquals(1, ball.scoreH);
+    assertTrue(hit.x > before.x);
+    //the ball was moving down and now moves down less
+    assertTrue(hit.y - before.y < before.y - earlier.y);
+  }
+
+  @Test
   public void computersPaddleFollowsAndReturnsTheBall()
   {
     Ball ball = newGame();
