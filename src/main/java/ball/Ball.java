@@ -161,7 +161,7 @@ public class Ball extends JPanel implements ActionListener
 				case 10: numChange(10);break;
 				case 11: pattleHeight+= -5;powerblock(randomP);break;
 				case 14: pattleHeight+= -5;powerblock(randomP);break;
-				case 17: pattleHeight+= -5;powerblock(randomP);
+				case 17: pattleHeight+= -5;powerblock(randomP);break;
 				case 20: pattleHeight+= -5;lives++;liveUp = true;pattleHeight+= -5;powerblock(randomP);break;
 				case 23: pattleHeight+= -5;powerblock(randomP);break;
 				case 26: pattleHeight+= -3;lives++;liveUp = true;powerblock(randomP);;

@@ -185,6 +185,31 @@ public class BallTest
   }
 
   @Test
+  public void levelsSpeedUpShrinkThePaddleAndGiveLivesAndBlocks()
+  {
+    Ball ball = newGame();
+    ball.pattleHeight = 1000; //no miss
+    ball.powerX = -500; //no block is hit
+    frames(ball, 1); //the first frame's block
+    for (int level = 1; level <= 26; level++)
+    {
+      int lives = ball.lives, height = ball.pattleHeight;
+      boolean lifeUp = level == 2 || level == 8 || level == 20 || level == 26;
+      ball.powerblock = false;
+      ball.levelswitch = 3;
+      frames(ball, 1);
+      assertEquals(level, ball.level);
+      assertEquals(level == 1 ? 50 : level == 2 ? 30 : level < 10 ? 20 : 10, ball.timer.getDelay());
+      assertEquals(lives + (lifeUp ? 1 : 0), ball.lives);
+      //the paddle shrinks and a block shows at 5, 8, ... 26; a block also at 2
+      assertEquals(level % 3 == 2 && level > 2, ball.pattleHeight < height);
+      assertEquals(level % 3 == 2, ball.powerblock);
+      if (level == 17)
+        assertEquals(height - 5, ball.pattleHeight);
+    }
+  }
+
+  @Test
   public void superBallFlashesAfterMoreThanTenHitsUntilAMiss()
   {
     Ball ball = newGame();
