@@ -225,6 +225,7 @@ public class Ball extends JPanel implements ActionListener
 			if(p >= 40)
 			{
 				liveUp = false;
+				p = 0;
 			}
 			}
 		g.setColor(Color.blue);

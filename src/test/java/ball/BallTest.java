@@ -206,6 +206,14 @@ public class BallTest
       assertEquals(level % 3 == 2, ball.powerblock);
       if (level == 17)
         assertEquals(height - 5, ball.pattleHeight);
+      //each "Life Up!" shows for 40 frames
+      int shown = ball.liveUp ? 1 : 0;
+      while (ball.liveUp && shown < 100)
+      {
+        frames(ball, 1);
+        shown++;
+      }
+      assertEquals(lifeUp ? 40 : 0, shown);
     }
   }
 
