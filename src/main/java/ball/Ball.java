@@ -398,6 +398,7 @@ public void hitBlock()
 public void powerblock(int random)
 {
 		powerblock = true;
+		powerblockHit = 0;
 
 	 //powerblock
 	  if(random > 6)//lives
@@ -514,8 +515,8 @@ public void hitPowerB()
 							if(y +t == powerY +j)
 							{
 							powerblock = false;
-							// powerblockHit is only ever increased, so only one bonus is ever
-							// granted for this Ball.
+							// powerblockHit is cleared by powerblock(), so each block grants its
+							// bonus once.
 							if(powerblockHit == 0)
 							{
 							powerUpGo = true;// done to check for a bug where it counted as hitting lots of times

@@ -218,6 +218,25 @@ public class BallTest
   }
 
   @Test
+  public void everyPowerBlockGivesItsBonusOnce()
+  {
+    Ball ball = newGame();
+    int lives = ball.lives, score = ball.scoreH, height = ball.pattleHeight;
+    for (int kind : new int[] {8, 5, 0}) //L, P, B
+    {
+      Point at = ballAt(frames(ball, 1));
+      ball.powerblock(kind);
+      ball.powerX = at.x; //the ball overlaps the block for the next frames
+      ball.powerY = at.y;
+      frames(ball, 5);
+      assertFalse(ball.powerblock);
+    }
+    assertEquals(lives + 1, ball.lives);
+    assertEquals(score + 5, ball.scoreH);
+    assertEquals(height + 10, ball.pattleHeight);
+  }
+
+  @Test
   public void superBallFlashesAfterMoreThanTenHitsUntilAMiss()
   {
     Ball ball = newGame();
