@@ -492,6 +492,7 @@ public void restart()
 	pattleMove = false;
 	pattleMove2 = false;
 	firstTime = true;
+	gameOver = false;
 	numChange(100);
 }
 

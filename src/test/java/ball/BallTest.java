@@ -257,6 +257,28 @@ public class BallTest
   }
 
   @Test
+  public void restartAfterGameOverStartsANewGame()
+  {
+    Ball ball = newGame();
+    ball.pattleHeight = 0; //the paddle at the top misses every ball
+    until(ball, i -> ball.gameOver);
+    ball.level = 4;
+    ball.scoreH = 7;
+    ball.restart();
+    assertEquals(0, ball.level);
+    assertEquals(3, ball.lives);
+    assertEquals(0, ball.scoreH + ball.scoreC);
+    assertEquals(100, ball.timer.getDelay());
+    BufferedImage image = frames(ball, 1);
+    assertEquals(new Point(205, 155), ballAt(image));
+    assertEquals(BLUE, image.getRGB(15, 22));
+    ball.pattleHeight = 0;
+    until(ball, i -> ball.lives == 2);
+    ball.pattleHeight = 1000;
+    until(ball, i -> ball.scoreH == 1);
+  }
+
+  @Test
   public void suspendStopsAndNumChangeSetsTheFrameTime()
   {
     Ball ball = new Ball();
