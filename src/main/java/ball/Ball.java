@@ -194,7 +194,7 @@ public class Ball extends JPanel implements ActionListener
 					break;
 			}
 		//for pattle powerup
-			if(pattleS > 0 && pattleHeight > oldPattleH - 1)
+			if(pattleS > 0 && pattleHeight > oldPattleH)
 			{
 				if(go > 20)
 				{
@@ -493,6 +493,7 @@ public void restart()
 	pattleMove2 = false;
 	firstTime = true;
 	gameOver = false;
+	pattleS = 0;
 	numChange(100);
 }
 

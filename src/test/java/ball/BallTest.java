@@ -264,6 +264,8 @@ public class BallTest
     until(ball, i -> ball.gameOver);
     ball.level = 4;
     ball.scoreH = 7;
+    ball.pattleS = 1; //a B block taken at level 4
+    ball.oldPattleH = 35;
     ball.restart();
     assertEquals(0, ball.level);
     assertEquals(3, ball.lives);
@@ -272,6 +274,8 @@ public class BallTest
     BufferedImage image = frames(ball, 1);
     assertEquals(new Point(205, 155), ballAt(image));
     assertEquals(BLUE, image.getRGB(15, 22));
+    frames(ball, 30);
+    assertEquals(40, ball.pattleHeight);
     ball.pattleHeight = 0;
     until(ball, i -> ball.lives == 2);
     ball.pattleHeight = 1000;
