@@ -16,7 +16,7 @@ public class ballMove extends JPanel
   implements AdjustmentListener
 {
   private Ball ball = new Ball();
-  private JScrollBar jsbDelay = new JScrollBar();
+  private JScrollBar jsbPattle = new JScrollBar();
   public int sorce = 0;
 
   public void run()
@@ -30,24 +30,24 @@ public class ballMove extends JPanel
 
     ball.setBorder(BorderFactory.createEtchedBorder());
 
-    jsbDelay.setOrientation(JScrollBar.VERTICAL);
+    jsbPattle.setOrientation(JScrollBar.VERTICAL);
     // The paddle starts from the scroll bar's maximum.
-    ball.pattle(jsbDelay.getMaximum()); //sets the starting pattle position
+    ball.pattle(jsbPattle.getMaximum()); //sets the starting pattle position
 
     setLayout(new BorderLayout());
-    add(jsbDelay, BorderLayout.WEST);
+    add(jsbPattle, BorderLayout.WEST);
     add(ball, BorderLayout.CENTER);
     add(panel, BorderLayout.SOUTH);
     //this puts that on the screen and sets up things
 
     ball.setBackground(Color.black);
-    jsbDelay.addAdjustmentListener(this);
+    jsbPattle.addAdjustmentListener(this);
   }
 
   public void adjustmentValueChanged(AdjustmentEvent e)
   {
     // Each scroll bar move sets the left paddle, with the value measured from the bar's minimum.
-    ball.pattle(jsbDelay.getMinimum() + e.getValue());
+    ball.pattle(jsbPattle.getMinimum() + e.getValue());
   }
 
 }
