@@ -87,9 +87,7 @@ public class Ball extends JPanel implements ActionListener
 		g.drawString("SUPER PONG", 155, 17);
 		g.drawString("Level " + level, 175, 280);
 		//picks a random number used for the random collers
-		double okX = Math.random() * 10;
-		float randomX = Math.round(okX);
-		random = Math.round(randomX);
+		random = (int) Math.round(Math.random() * 10);
 		randomP = random;
 		if(supperball>10)
 			{
