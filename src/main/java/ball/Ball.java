@@ -152,17 +152,17 @@ public class Ball extends JPanel implements ActionListener
 				{
 				case 0: numChange(65);break;
 				case 1: numChange(50);break;
-				case 2: numChange(30);lives++;liveUp = true;powerblock(randomP);;break;
+				case 2: numChange(30);lives++;liveUp = true;powerblock(randomP);break;
 				case 3: numChange(20);break;
 				case 5: pattleHeight+= -5;powerblock(randomP);break;
-				case 8: pattleHeight+= -5;lives++;liveUp = true;powerblock(randomP);;break;
+				case 8: pattleHeight+= -5;lives++;liveUp = true;powerblock(randomP);break;
 				case 10: numChange(10);break;
 				case 11: pattleHeight+= -5;powerblock(randomP);break;
 				case 14: pattleHeight+= -5;powerblock(randomP);break;
 				case 17: pattleHeight+= -5;powerblock(randomP);break;
 				case 20: pattleHeight+= -5;lives++;liveUp = true;pattleHeight+= -5;powerblock(randomP);break;
 				case 23: pattleHeight+= -5;powerblock(randomP);break;
-				case 26: pattleHeight+= -3;lives++;liveUp = true;powerblock(randomP);;
+				case 26: pattleHeight+= -3;lives++;liveUp = true;powerblock(randomP);
 			}
 		}
 		g.setColor(Color.green);
@@ -359,9 +359,9 @@ public void hitBlock()
 			{
 				dy = dy + random123;
 				if(dy == 0)
-					dy =+ +2;
+					dy = 2;
 				if(dy == 1)
-					dy+=+2;
+					dy += 2;
 			}
 			if(dy > -6)
 			{
@@ -369,9 +369,9 @@ public void hitBlock()
 			{
 				dy = dy - random123;
 				if(dy == 0)
-					dy =+ -2;
+					dy = -2;
 				if(dy == -1)
-					dy+=-2;
+					dy -= 2;
 			}
 			}
 			// A dy beyond ±6 is set to ±5.
