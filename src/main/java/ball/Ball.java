@@ -14,10 +14,10 @@ import javax.swing.Timer;
  */
 public class Ball extends JPanel implements ActionListener
 {
-	int powerblockHit = 0, p = 0, livesOut = 0;
+	int powerblockHit = 0, liveUpFrames = 0, livesOut = 0;
 	private int delay = 80;
 	int oldLR;
-	int LR, random123, i = 0;
+	int LR, speedChange, pattleCalls = 0;
 //set up timer
 	protected Timer timer = new Timer(delay,this);
 	int speedControl = 0, level = 0, levelswitch = 0;
@@ -28,7 +28,7 @@ public class Ball extends JPanel implements ActionListener
 	private int pattleY = 0, pattleY2 = 100;
 	int pattleHeight = 40;
 	private int d = 30;
-	int h = 0;
+	int frameCount = 0;
 	int check = 0;
 	boolean firstBlock = true;
 	int one = 1, two = 2, scoreH = 0, lives = 3,scoreC = 0;
@@ -42,7 +42,7 @@ public class Ball extends JPanel implements ActionListener
 	boolean powerblock = false;// stores powerup picture ect.
 	int powerUP = 0; //0: no power 1: lives 2: pointes 3: bigger pattle
 	boolean powerUpGo = false;//odd fix for powerups
-	int pattleS = 0, go = 0, oldPattleH;
+	int pattleS = 0, shrinkFrames = 0, oldPattleH;
 	//to see if your lost
 	boolean gameOver = false;
 //start the timer
@@ -108,20 +108,20 @@ public class Ball extends JPanel implements ActionListener
 //helps random speed of ball
 			if(random < 5)
 			{
-				random123 = 2;
+				speedChange = 2;
 			}
 			else
 			{
-				random123 = 3;
+				speedChange = 3;
 			}
 	//starts the ball game on  the left hand side
 		if (firstTime == true)
 		{
 			pattleY = 22;
 		}
-		// h only ever goes up, so this places a power block on the first frame only.
-		h++;
-		if(h < 2)
+		// frameCount only ever goes up, so this places a power block on the first frame only.
+		frameCount++;
+		if(frameCount < 2)
 		//show a power block on the first frame
 			powerblock(randomP);
 //remember the pattle height before the bigger pattle power up
@@ -194,18 +194,18 @@ public class Ball extends JPanel implements ActionListener
 		//for pattle powerup
 			if(pattleS > 0 && pattleHeight > oldPattleH)
 			{
-				if(go > 20)
+				if(shrinkFrames > 20)
 				{
 				pattleHeight+= -1;
-				go = 0;
+				shrinkFrames = 0;
 				}
-				go++;
+				shrinkFrames++;
 			}
 
 // shows the life up message in random collers for a while
 			if (liveUp == true)
 			{
-				p++;
+				liveUpFrames++;
 			switch(random)
 			{
 				case 1 : g.setColor(Color.red); break;
@@ -219,11 +219,11 @@ public class Ball extends JPanel implements ActionListener
 				case 9 : g.setColor(Color.magenta);break;
 			}
 			g.drawString("Life Up!", 177, 140);
-			// p counts frames while the message shows; it is hidden once p reaches 40.
-			if(p >= 40)
+			// liveUpFrames counts frames while the message shows; it is hidden at 40.
+			if(liveUpFrames >= 40)
 			{
 				liveUp = false;
-				p = 0;
+				liveUpFrames = 0;
 			}
 			}
 		g.setColor(Color.blue);
@@ -316,11 +316,11 @@ public class Ball extends JPanel implements ActionListener
  */
 public void pattle(int LRF)
   {
-  	if(i > 0)
+  	if(pattleCalls > 0)
   	{
 			firstTime = false;
 		}
-  	i++;
+  	pattleCalls++;
   	LR = LRF;
   	speedControl++;
   	if (speedControl == 10)
@@ -357,7 +357,7 @@ public void hitBlock()
 			{
 			if(oldLR < LR)
 			{
-				dy = dy + random123;
+				dy = dy + speedChange;
 				if(dy == 0)
 					dy = 2;
 				if(dy == 1)
@@ -367,7 +367,7 @@ public void hitBlock()
 			{
 			if(oldLR > LR)
 			{
-				dy = dy - random123;
+				dy = dy - speedChange;
 				if(dy == 0)
 					dy = -2;
 				if(dy == -1)

@@ -129,7 +129,7 @@ public class BallTest
       bar.setValue(v); //the paddle moves up
     ball.pattleHeight = 1000; //every ball is hit
     Point earlier = null, before = null, hit = null;
-    while (ball.scoreH == 0 && ball.h < 500)
+    while (ball.scoreH == 0 && ball.frameCount < 500)
     {
       earlier = before;
       before = hit;
